@@ -43,7 +43,6 @@ public class ParserCodedHex {
 
         try {
             String stringHex = mReader.readLine();
-            cntString++;
             while (stringHex != null) { //Start reading strings
                 // An empty line makes charAt(0) throw and is reported as a damaged file; lines
                 // starting with '>' pass without a checksum check.
@@ -73,8 +72,7 @@ public class ParserCodedHex {
                     return -1;
                 }
                 stringHex = mReader.readLine();
-                // The count also rises after the final null read, so a file of N lines returns N +
-                // 1; 0 and -1 mark failure.
+                // One count per line checked, so a file of N lines returns N; 0 and -1 mark failure.
                 cntString++;
             }   //End of strings cycle
 
