@@ -95,9 +95,9 @@ public class ParserCodedHex {
     public String getNextString(BufferedReader mReader) {  //Gettin CODED Hex'ed String
         try {
             stringHex = mReader.readLine();
-            // At end of file readLine gives null and this call throws a NullPointerException that
-            // the IOException catch does not handle.
-            stringHex = stringHex.replaceFirst(":", "");
+            if (stringHex != null) {    //null at end of file
+                stringHex = stringHex.replaceFirst(":", "");
+            }
         } catch (IOException ex) {
             Logger.getLogger(ParserCodedHex.class.getName()).log(Level.SEVERE, null, ex);
         }
