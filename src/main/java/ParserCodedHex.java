@@ -63,12 +63,14 @@ public class ParserCodedHex {
                         if (sum != 0) {                             //Ошибка CRC
                             System.out.println("Файл Поврежден!!!");
                             System.out.println("Ошибка CRC строки");
+                            mReader.close();
                             return -1;
                         }
                     }
                 } else {
                     System.out.println("Файл Поврежден!!!");
                     System.out.println("Строка не начинается с :>");
+                    mReader.close();
                     return -1;
                 }
                 stringHex = mReader.readLine();
@@ -79,6 +81,11 @@ public class ParserCodedHex {
         } catch (Exception ex) {
             System.out.println("Файл Поврежден!!!");
             System.err.println(ex);
+            try {
+                mReader.close();
+            } catch (IOException closeEx) {
+                System.err.println(closeEx);
+            }
             return -1;
         }
 
