@@ -107,8 +107,8 @@ public class ParserCodedHex {
             }
         } catch (IOException ex) {
             Logger.getLogger(ParserCodedHex.class.getName()).log(Level.SEVERE, null, ex);
+            stringHex = null;
         }
-        // On an IOException the previous line is returned again.
         return stringHex;
     }
 
