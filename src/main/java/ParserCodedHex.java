@@ -16,10 +16,8 @@ public class ParserCodedHex {
     }
 
     public BufferedReader openCodedHexFile(String fileName) { //Підготовка файлу для читання, видає BufferedReader
-        BufferedReader mReader;
         try {
-            mReader = new BufferedReader(new FileReader(fileName));
-            return mReader;
+            return new BufferedReader(new FileReader(fileName));
         } catch (FileNotFoundException ex) {
             System.out.println("Файл отсутствует!!!");
             return null;
